@@ -60,7 +60,7 @@ public class DatabaseAccess {
                 CategoryModel cModel = new CategoryModel();
                 cModel.setCategoryId(cursor.getInt(0));
                 cModel.setCategoryTitle(cursor.getString(1));
-                cModel.getCategoryImage(cursor.getString(2));
+                cModel.setCategoryImage(cursor.getString(2));
                 cursor.moveToNext();
                 list.add(cModel);
             }

@@ -1,0 +1,17 @@
+// Stand-in for the ad service's AdRequest (Google Mobile Ads is not on Maven Central): only the
+// members the app calls.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
