@@ -61,7 +61,7 @@ public class JokesList extends Activity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -103,8 +103,8 @@ public class JokesList extends Activity {
 
 
     private void init() {
-        Button btn_share = (Button) findViewById(R.id.shareit);
-        mainlayout = (LinearLayout) findViewById(R.id.mainlayout);
+        Button btn_share = findViewById(R.id.shareit);
+        mainlayout = findViewById(R.id.mainlayout);
         btn_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,13 +113,13 @@ public class JokesList extends Activity {
             }
         });
 
-        txt_joke = (TextView) findViewById(R.id.txt_joke);
-        txt_count = (TextView) findViewById(R.id.txt_count);
+        txt_joke = findViewById(R.id.txt_joke);
+        txt_count = findViewById(R.id.txt_count);
         // The counter reads "1" before any jokes are loaded.
         txt_count.setText((position+1)+"");
-        help_layout = (LinearLayout)findViewById(R.id.help_layout);
-        imageView_left =(ImageView)findViewById(R.id.imageView_left);
-        imageView_right =(ImageView)findViewById(R.id.imageView_right);
+        help_layout = findViewById(R.id.help_layout);
+        imageView_left =findViewById(R.id.imageView_left);
+        imageView_right =findViewById(R.id.imageView_right);
 
         imageView_left.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,7 +28,7 @@ public class MainActivity extends Activity implements CLickListener {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        list_category = (ListView) findViewById(R.id.list_category);
+        list_category = findViewById(R.id.list_category);
         getCategory();
     }
 
