@@ -75,13 +75,13 @@ public class DatabaseAccess {
         Cursor cursor = database.rawQuery("SELECT * FROM JokesTable where cat_id="+categoryId,null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            JokesModel cModel = new JokesModel();
-            cModel.setJokeId(cursor.getInt(0));
-            cModel.setCategoryId(cursor.getInt(1));
-            cModel.setJokeDesc(cursor.getString(2));
-            cModel.setShareCount(cursor.getInt(3));
+            JokesModel jModel = new JokesModel();
+            jModel.setJokeId(cursor.getInt(0));
+            jModel.setCategoryId(cursor.getInt(1));
+            jModel.setJokeDesc(cursor.getString(2));
+            jModel.setShareCount(cursor.getInt(3));
             cursor.moveToNext();
-            list.add(cModel);
+            list.add(jModel);
         }
         cursor.close();
         return list;
